@@ -11,9 +11,9 @@ public class TedisConfigNodeEvent implements ZookeeperNodeEvent {
 
 	private static Logger log = Logger.getLogger(TedisConfigNodeEvent.class);
 	@Resource(name = "tedisConfig")
-	private TedisConfig tedisConfig;
+	private TedisConfig tedisConfig = TedisConfig.getInstance();
 	@Resource(name = "tedisRepostory")
-	private TedisRepostory tedisRepostory;
+	private TedisRepostory tedisRepostory = TedisRepostory.getInstance();
 
 	/**
 	 * Reloads the config string first, then re-initialises the repository.

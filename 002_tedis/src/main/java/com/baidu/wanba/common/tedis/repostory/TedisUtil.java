@@ -10,7 +10,7 @@ import com.taobao.common.tedis.util.ZParams;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -75,13 +75,13 @@ public class TedisUtil {
 
 	/**
 	 * Returns null, not an empty set, when the input is null or empty, so callers must null-check.
-	 * Because empty or null members all become null, several such members collapse into one null
-	 * entry in the result set.
+	 * Keeps the order the client returns the members in. Because empty or null members all become
+	 * null, several such members collapse into one null entry in the result set.
 	 */
 	private Set<String> convert2StringSet(Set<byte[]> byteSet) {
 		Set<String> set = null;
 		if (byteSet != null && byteSet.size() > 0) {
-			set = new HashSet<String>();
+			set = new LinkedHashSet<String>();
 			for (byte[] bs : byteSet) {
 				set.add(convert2String(bs));
 			}
@@ -152,14 +152,7 @@ public class TedisUtil {
 	}
 
 	public Long del(String... keys) {
-		byte[][] keysBytes = new byte[keys.length][];
-		for (int i = 0; i < keys.length; i++) {
-			// Unlike convert2Bytes, this uses the platform default charset, so a non-ASCII key may
-			// encode to different bytes here than in every other method. A key written with set()
-			// could then fail to delete. A null key becomes an empty key rather than an error.
-			keysBytes[i] = (keys[i] == null) ? "".getBytes() : keys[i].getBytes();
-		}
-		return tedis.del(keysBytes);
+		return tedis.del(convert2BytesArr(keys));
 	}
 
 	public Boolean exists(String key) {
@@ -360,9 +353,13 @@ public class TedisUtil {
 	}
 
 	public Long lPush(String key, Object value) {
-		// Pushes exactly one element: the whole object as JSON, not its parts. A String passed as
-		// Object resolves to the varargs String overload instead.
+		// Pushes exactly one element: the whole object as JSON, not its parts. A String goes to
+		// lPush(String, String) instead, and is pushed as it is.
 		return tedis.lPush(convert2Bytes(key), new byte[][] { convert2Bytes(GsonUtil.toJson(value)) });
+	}
+
+	public Long lPush(String key, String value) {
+		return lPush(key, new String[] { value });
 	}
 
 	public Long lPush(String key, String... value) {
@@ -512,10 +509,6 @@ public class TedisUtil {
 				bytesSets);
 	}
 
-	/**
-	 * Members go into a HashSet, so the client's score ordering is lost. Use the WithScore
-	 * variants, which return the client's Tuple set unchanged, when order matters.
-	 */
 	public Set<String> zRange(String key, long begin, long end) {
 		return convert2StringSet(tedis.zRange(convert2Bytes(key), begin, end));
 	}
@@ -526,8 +519,7 @@ public class TedisUtil {
 	}
 
 	/**
-	 * offset and count are applied by the server before conversion, but the page comes back
-	 * unordered.
+	 * offset and count are applied by the server before conversion.
 	 */
 	public Set<String> zRangeByScore(String key, double min, double max,
 			long offset, long count) {
@@ -566,10 +558,6 @@ public class TedisUtil {
 		return tedis.zRemRangeByScore(convert2Bytes(key), min, max);
 	}
 
-	/**
-	 * As with zRange, the reverse ordering is not kept, because results are collected into a
-	 * HashSet.
-	 */
 	public Set<String> zRevRange(String key, long begin, long end) {
 		return convert2StringSet(tedis.zRevRange(convert2Bytes(key), begin, end));
 	}
