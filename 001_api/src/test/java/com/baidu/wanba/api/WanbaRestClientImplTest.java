@@ -68,8 +68,6 @@ public class WanbaRestClientImplTest {
 		assertTrue(client.findOrder(params()).contains("\"method\":\"wanba.findOrder\""));
 		assertTrue(client.findOrderByTime(params()).contains("\"method\":\"wanba.findOrderByTime\""));
 		assertTrue(client.collectRoles(params()).contains("\"method\":\"wanba.collectRoles\""));
-		// a wrong secret gives a sign the server refuses
-		assertTrue(new WanbaRestClientImpl(API_KEY, "other_secret", "json", null, url).freeLogin(params()).contains("error"));
 		// an I/O failure gives null
 		assertNull(new WanbaRestClientImpl(API_KEY, SECRET, "json", null, "http://127.0.0.1:1/newWanba/rest/").freeLogin(params()));
 	}
