@@ -97,7 +97,7 @@ public class WanbaRestClientImpl implements IWanbaRestClient<String> {
 
 		    Map.Entry<String, String> entry = entries.next();
 		    
-		    html.append("<input type='" + escapeHtml(entry.getKey()) + "' id='store_oid' name='"+ escapeHtml(entry.getKey()) +"' value='" + escapeHtml(entry.getValue()) + "'>");
+		    html.append("<input type='hidden' id='" + escapeHtml(entry.getKey()) + "' name='"+ escapeHtml(entry.getKey()) +"' value='" + escapeHtml(entry.getValue()) + "'>");
 		    
 		}
 
@@ -192,6 +192,7 @@ public class WanbaRestClientImpl implements IWanbaRestClient<String> {
 			encryptedPassword = DESCoder.encryptBASE64(DESCoder.encrypt(password.getBytes(), app_secret));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		paramMap.put("password", encryptedPassword);
     	

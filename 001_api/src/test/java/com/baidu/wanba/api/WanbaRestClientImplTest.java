@@ -85,8 +85,6 @@ public class WanbaRestClientImplTest {
 		assertNotEquals("pa55 word", params.get("password"));
 		// the stand-in decrypts what it got with the secret
 		assertTrue(answer, answer.contains("\"password\":\"pa55 word\""));
-		// with no password the call still goes out
-		assertTrue(client(null).validateUser(params("username", "u")).contains("\"method\":\"wanba.validateUser\""));
 	}
 
 	@Test
