@@ -169,9 +169,7 @@ public class TedisUtil {
 
 	public Set<String> keys(String pattern) {
 		// A null pattern becomes an empty pattern.
-		byte[] bytePattern = convert2Bytes(pattern);
-		Set<byte[]> byteSet = tedis.keys(bytePattern);
-		return convert2StringSet(byteSet);
+		return convert2StringSet(tedis.keys(convert2Bytes(pattern)));
 	}
 
 	public Boolean move(String key, int dbIndex) {
@@ -179,8 +177,7 @@ public class TedisUtil {
 	}
 
 	public Boolean persist(String key) {
-		byte[] byteKey = convert2Bytes(key);
-		return tedis.persist(byteKey);
+		return tedis.persist(convert2Bytes(key));
 	}
 
 	public String randomKey() {
@@ -196,8 +193,7 @@ public class TedisUtil {
 	}
 
 	public List<String> sort(String key, SortParams params) {
-		List<byte[]> bytesList = tedis.sort(convert2Bytes(key), params);
-		return convert2StringList(bytesList);
+		return convert2StringList(tedis.sort(convert2Bytes(key), params));
 	}
 
 	public Long sort(String key, SortParams params, String storeKey) {
@@ -262,19 +258,15 @@ public class TedisUtil {
 	 * each position lines up with the key at that position.
 	 */
 	public List<String> mGet(String... keys) {
-		byte[][] bytesKeys = convert2BytesArr(keys);
-		List<byte[]> bytesList = tedis.mGet(bytesKeys);
-		return convert2StringList(bytesList);
+		return convert2StringList(tedis.mGet(convert2BytesArr(keys)));
 	}
 
 	public Boolean mSet(Map<String, String> tuple) {
-		Map<byte[], byte[]> bytesMap = convert2BytesMap(tuple);
-		return tedis.mSet(bytesMap);
+		return tedis.mSet(convert2BytesMap(tuple));
 	}
 
 	public Boolean mSetNX(Map<String, String> tuple) {
-		Map<byte[], byte[]> bytesMap = convert2BytesMap(tuple);
-		return tedis.mSetNX(bytesMap);
+		return tedis.mSetNX(convert2BytesMap(tuple));
 	}
 
 	public Boolean set(String key, String value) {
@@ -313,13 +305,11 @@ public class TedisUtil {
 	 * With a null or empty reply, such as a timeout, this returns null.
 	 */
 	public List<String> bLPop(int timeout, String... keys) {
-		byte[][] bytesKeys = convert2BytesArr(keys);
-		return convert2StringList(tedis.bLPop(timeout, bytesKeys));
+		return convert2StringList(tedis.bLPop(timeout, convert2BytesArr(keys)));
 	}
 
 	public List<String> bRPop(int timeout, String... keys) {
-		byte[][] bytesKeys = convert2BytesArr(keys);
-		return convert2StringList(tedis.bRPop(timeout, bytesKeys));
+		return convert2StringList(tedis.bRPop(timeout, convert2BytesArr(keys)));
 	}
 
 	public String bRPopLPush(int timeout, String srcKey, String dstKey) {
@@ -413,8 +403,7 @@ public class TedisUtil {
 	}
 
 	public Long sAdd(String key, String... value) {
-		byte[][] bytesValues = convert2BytesArr(value);
-		return tedis.sAdd(convert2Bytes(key), bytesValues);
+		return tedis.sAdd(convert2Bytes(key), convert2BytesArr(value));
 	}
 
 	public Long sCard(String key) {
@@ -422,23 +411,19 @@ public class TedisUtil {
 	}
 
 	public Set<String> sDiff(String... keys) {
-		byte[][] bytesKeys = convert2BytesArr(keys);
-		return convert2StringSet(tedis.sDiff(bytesKeys));
+		return convert2StringSet(tedis.sDiff(convert2BytesArr(keys)));
 	}
 
 	public Long sDiffStore(String destKey, String... keys) {
-		byte[][] bytesKeys = convert2BytesArr(keys);
-		return tedis.sDiffStore(convert2Bytes(destKey), bytesKeys);
+		return tedis.sDiffStore(convert2Bytes(destKey), convert2BytesArr(keys));
 	}
 
 	public Set<String> sInter(String... keys) {
-		byte[][] bytesKeys = convert2BytesArr(keys);
-		return convert2StringSet(tedis.sInter(bytesKeys));
+		return convert2StringSet(tedis.sInter(convert2BytesArr(keys)));
 	}
 
 	public Long sInterStore(String destKey, String... keys) {
-		byte[][] bytesKeys = convert2BytesArr(keys);
-		return tedis.sInterStore(convert2Bytes(destKey), bytesKeys);
+		return tedis.sInterStore(convert2Bytes(destKey), convert2BytesArr(keys));
 	}
 
 	public Boolean sIsMember(String key, String value) {
@@ -463,18 +448,15 @@ public class TedisUtil {
 	}
 
 	public Long sRem(String key, String... value) {
-		byte[][] bytesValues = convert2BytesArr(value);
-		return tedis.sRem(convert2Bytes(key), bytesValues);
+		return tedis.sRem(convert2Bytes(key), convert2BytesArr(value));
 	}
 
 	public Set<String> sUnion(String... keys) {
-		byte[][] bytesKeys = convert2BytesArr(keys);
-		return convert2StringSet(tedis.sUnion(bytesKeys));
+		return convert2StringSet(tedis.sUnion(convert2BytesArr(keys)));
 	}
 
 	public Long sUnionStore(String destKey, String... keys) {
-		byte[][] bytesKeys = convert2BytesArr(keys);
-		return tedis.sUnionStore(convert2Bytes(destKey), bytesKeys);
+		return tedis.sUnionStore(convert2Bytes(destKey), convert2BytesArr(keys));
 	}
 
 	public Long zAdd(String key, RedisZSetCommands.Tuple... value) {
@@ -498,15 +480,13 @@ public class TedisUtil {
 	}
 
 	public Long zInterStore(String destKey, String... sets) {
-		byte[][] bytesSets = convert2BytesArr(sets);
-		return tedis.zInterStore(convert2Bytes(destKey), bytesSets);
+		return tedis.zInterStore(convert2Bytes(destKey), convert2BytesArr(sets));
 	}
 
 	public Long zInterStore(String destKey, ZParams aggregate, int[] weights,
 			String... sets) {
-		byte[][] bytesSets = convert2BytesArr(sets);
 		return tedis.zInterStore(convert2Bytes(destKey), aggregate, weights,
-				bytesSets);
+				convert2BytesArr(sets));
 	}
 
 	public Set<String> zRange(String key, long begin, long end) {
@@ -546,8 +526,7 @@ public class TedisUtil {
 	}
 
 	public Long zRem(String key, String... value) {
-		byte[][] bytesValues = convert2BytesArr(value);
-		return tedis.zRem(convert2Bytes(key), bytesValues);
+		return tedis.zRem(convert2Bytes(key), convert2BytesArr(value));
 	}
 
 	public Long zRemRange(String key, long begin, long end) {
