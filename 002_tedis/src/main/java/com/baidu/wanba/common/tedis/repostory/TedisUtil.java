@@ -47,13 +47,13 @@ public class TedisUtil {
 		this.tedisRepostory = tedisRepostory;
 	}
 
-	private byte[] convert2Bytes(String key) {
+	private byte[] convert2Bytes(String text) {
 		try {
 			// A null key or value is sent as an empty byte array, not as null. So set(k, null)
 			// stores an empty value, and get on it reads back null through convert2String. A null
 			// result happens only if the JVM lacks UTF-8, and Java guarantees UTF-8, so callers do
 			// not check for it.
-			return key != null? key.getBytes("utf-8") : "".getBytes();
+			return text != null? text.getBytes("utf-8") : "".getBytes();
 		} catch (UnsupportedEncodingException e) {
 			return null;
 		}
@@ -139,16 +139,16 @@ public class TedisUtil {
 	 * one wins is not fixed.
 	 */
 	private Map<String, String> convert2StringMap(Map<byte[], byte[]> tuple) {
-		Map<String, String> bytesMap = null;
+		Map<String, String> stringMap = null;
 		if (tuple != null && !tuple.isEmpty()) {
-			bytesMap = new HashMap<String, String>();
+			stringMap = new HashMap<String, String>();
 			for (Map.Entry<byte[], byte[]> entry : tuple.entrySet()) {
 				String key = convert2String(entry.getKey());
 				String value = convert2String(entry.getValue());
-				bytesMap.put(key, value);
+				stringMap.put(key, value);
 			}
 		}
-		return bytesMap;
+		return stringMap;
 	}
 
 	public Long del(String... keys) {
