@@ -52,8 +52,7 @@ public class WanbaRestClientImpl implements IWanbaRestClient<String> {
     	
     	String sign =  WanbaSignatureUtil.signature(apiparamsMap,app_secret);
     	apiparamsMap.put("sign", sign);
-    	String sResult = WanbaCallService.callRest(server_url, apiparamsMap);
-    	return sResult;
+    	return WanbaCallService.callRest(server_url, apiparamsMap);
 
     }
     
